@@ -12,7 +12,7 @@ public final class Checker {
     /**
      * 任一元素为空时返回 true
      */
-    public static boolean hasEmpty(Object[] objs) {
+    public static boolean hasEmpty(Object... objs) {
         for (Object obj : objs) {
             if (isEmpty(obj)) {
                 return true;

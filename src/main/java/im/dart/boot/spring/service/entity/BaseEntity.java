@@ -66,7 +66,7 @@ public abstract class BaseEntity extends Base {
     public abstract Serializable selfId();
 
     public boolean needInit() {
-        return Checker.hasEmpty(new Object[]{this.creator, this.created, this.createday});
+        return Checker.hasEmpty(this.creator, this.created, this.createday);
     }
 
     public void init() {
