@@ -97,7 +97,7 @@ public abstract class BaseEntity extends Base {
         if (Checker.isEmpty(uid)) {
             uid = (Long) ThreadLocalExtendUtils.get("updater");
         }
-        return Checker.emptyOrZero(uid) ? -1L : uid.longValue();
+        return Checker.emptyOrZero(uid) ? -1L : uid;
     }
 
     /**
